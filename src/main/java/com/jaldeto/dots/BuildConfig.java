@@ -1,0 +1,5 @@
+package com.jaldeto.dots;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
