@@ -132,6 +132,8 @@ public class AdsManager {
 		doodleline.m_Activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				AdRequest adRequest = new AdRequest();
+				m_AdmobInterstitial.loadAd(adRequest);
 			}
 		});
 	}
@@ -147,9 +149,16 @@ public class AdsManager {
 	}
 	
 	public void showAppnext(int nUIntention) {
+		doodleline.m_Activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				m_Appnext.showBubble();
+			}
+		});
 	}
 	
-	public void destroy() {
-		
+	// The next getInstance builds the ads afresh for the activity in doodleline.m_Activity.
+	public static void destroy() {
+		m_sInstance = null;
 	}
 }

@@ -195,5 +195,6 @@ public class doodleline extends Cocos2dxActivity implements OnScoreSubmitObserve
 		super.onDestroy();
 		
 		ScoreloopManagerSingleton.destroy();
+		AdsManager.destroy();
 	}
 }
