@@ -49,13 +49,12 @@ public class DoodlelineTest {
 		}
 	}
 
-	private static boolean logged(String tag, String message) {
+	private static int logs(String tag, String message) {
+		int count = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.startsWith(message)) {
-				return true;
-			}
+			count += item.msg.startsWith(message) ? 1 : 0;
 		}
-		return false;
+		return count;
 	}
 
 	private AdView banner() {
@@ -72,9 +71,9 @@ public class DoodlelineTest {
 	public void launchShowsGameViewAndConnectsServices() {
 		Cocos2dxGLSurfaceView view = activity.findViewById(R.id.game_gl_surfaceview);
 		assertEquals(2, (int) ReflectionHelpers.getField(view, "mEGLContextClientVersion"));
-		assertTrue(logged("Tapjoy", "requestTapjoyConnect"));
+		assertEquals(1, logs("Tapjoy", "requestTapjoyConnect"));
 		ScoreloopManagerSingleton.get().onGamePlayEnded(new Score(1d, null), true);
-		assertTrue(logged("Scoreloop", "on Score Submit"));
+		assertEquals(1, logs("Scoreloop", "on Score Submit"));
 	}
 
 	@Test
@@ -94,23 +93,19 @@ public class DoodlelineTest {
 	@Test
 	public void loadAdmobInterstitialLoadsAgain() {
 		doodleline.loadAdmobInterstitial();
-		int loads = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdMob")) {
-			loads += item.msg.startsWith("InterstitialAd.loadAd") ? 1 : 0;
-		}
-		assertEquals(2, loads);
+		assertEquals(2, logs("AdMob", "InterstitialAd.loadAd"));
 	}
 
 	@Test
 	public void showAdmobInterstitialShowsOfferWall() {
 		doodleline.showAdmobInterstitial();
-		assertTrue(logged("MobileCore", "showOfferWall"));
+		assertEquals(1, logs("MobileCore", "showOfferWall"));
 	}
 
 	@Test
 	public void showAppnextShowsBubble() {
 		doodleline.showAppnext(0);
-		assertTrue(logged("Appnext", "showBubble"));
+		assertEquals(1, logs("Appnext", "showBubble"));
 	}
 
 	@Test
@@ -174,16 +169,16 @@ public class DoodlelineTest {
 	public void submitScoresReachScoreloopWithTheirMode() {
 		doodleline.submitCrazyScore(7);
 		assertEquals(1, doodleline.gamePlayMode);
-		assertTrue(logged("Scoreloop", "onGamePlayEnded result=7.0 mode=1"));
+		assertEquals(1, logs("Scoreloop", "onGamePlayEnded result=7.0 mode=1"));
 		doodleline.submitClassicScore(12);
 		assertEquals(0, doodleline.gamePlayMode);
-		assertTrue(logged("Scoreloop", "onGamePlayEnded result=12.0 mode=0"));
-		assertTrue(logged("Scoreloop", "on Score Submit"));
+		assertEquals(1, logs("Scoreloop", "onGamePlayEnded result=12.0 mode=0"));
+		assertEquals(2, logs("Scoreloop", "on Score Submit"));
 	}
 
 	@Test
 	public void onDestroyDestroysScoreloop() {
 		controller.pause().stop().destroy();
-		assertTrue(logged("Scoreloop", "destroy"));
+		assertEquals(1, logs("Scoreloop", "destroy"));
 	}
 }
