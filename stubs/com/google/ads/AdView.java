@@ -31,4 +31,8 @@ public class AdView extends View implements Ad {
 			}
 		});
 	}
+
+	public void destroy() {
+		Log.i("AdMob", "AdView.destroy " + mAdUnitId);
+	}
 }

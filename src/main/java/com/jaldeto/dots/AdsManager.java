@@ -157,8 +157,11 @@ public class AdsManager {
 		});
 	}
 	
-	// The next getInstance builds the ads afresh for the activity in doodleline.m_Activity.
+	// Destroys the banner; the next getInstance builds the ads afresh for doodleline.m_Activity.
 	public static void destroy() {
+		if(m_sInstance != null && m_sInstance.m_Admob != null) {
+			m_sInstance.m_Admob.destroy();
+		}
 		m_sInstance = null;
 	}
 }
