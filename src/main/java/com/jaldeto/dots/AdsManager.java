@@ -53,10 +53,10 @@ public class AdsManager {
 					// returns null and addView below throws.
 					RelativeLayout layout = (RelativeLayout) doodleline.m_Activity.findViewById(R.id.ADLayout);
 					m_Admob = new AdView(doodleline.m_Activity, AdSize.SMART_BANNER, "YOUR_ADMOB_BANNER_UNIT_ID");
-					RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-					params1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-					params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-					m_Admob.setLayoutParams(params1);
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+					params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+					m_Admob.setLayoutParams(params);
 					layout.addView(m_Admob);
 					if(m_Admob != null) {
 						// The banner starts hidden. onReceiveAd shows it, and a failed load keeps
